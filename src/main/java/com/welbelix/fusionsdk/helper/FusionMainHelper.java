@@ -73,22 +73,22 @@ public final class FusionMainHelper {
         }
         MkLog.i("FusionSDK submitGameData " + data.toString());
         MkLog.i("FusionSDK MajorGameData " + data.printMajorGameRoleInfo());
-        String self_MetriceName = data.getDataTypeStr();
+        String metricName = data.getDataTypeStr();
         // FUSION_TYPE goes to the server only. ATTACH_TYPE only shows a tip dialog. BI_TYPE goes
         // only to BI. CONTAINS_TYPE goes to both server and BI. Any other type is ignored.
-        if (GameDataType.getDataType(self_MetriceName) == GameDataType.FUSION_TYPE) {
+        if (GameDataType.getDataType(metricName) == GameDataType.FUSION_TYPE) {
             // Fusion独有
             submitFusionData(activity, data);
-        } else if (GameDataType.getDataType(self_MetriceName) == GameDataType.ATTACH_TYPE) {
+        } else if (GameDataType.getDataType(metricName) == GameDataType.ATTACH_TYPE) {
             // 上报渠道额外数据
             MkLog.d("上报渠道额外数据, metric=" + data.getDataTypeStr());
             MkUtil.showSubmitDataTipDialog(activity, "AttachData", data.getDataTypeStr(),
                     MkUtil.getSubmitDataTipContent(data.getJsonData()), true);
-        } else if (GameDataType.getDataType(self_MetriceName) == GameDataType.BI_TYPE) {
+        } else if (GameDataType.getDataType(metricName) == GameDataType.BI_TYPE) {
             // 上报BI
             BiReporter.getInstance().report(activity, data.getDataTypeStr(),
                     data.getJsonData());
-        } else if (GameDataType.getDataType(self_MetriceName) == GameDataType.CONTAINS_TYPE) {
+        } else if (GameDataType.getDataType(metricName) == GameDataType.CONTAINS_TYPE) {
             // 包含Fusion
             submitFusionData(activity, data);
             // 上报BI

@@ -37,24 +37,24 @@ final class InitRequestCallback implements IFusionRequestCallback {
 				FusionMainHelper.showUpdate(activity, map);
 			} else if (updateType == 0) {
 				// 初始化成功，读取channelName、creative、isReview，并保存到本地
-				String self_Creative = (String) map.get("creative");
-				String self_ChannelName = (String) map.get("channelName");
-                int self_IsReview = 0;
+				String creative = (String) map.get("creative");
+				String channelName = (String) map.get("channelName");
+                int isReview = 0;
                 Object isReviewObj = map.get("isReview");
                 // isReview must be an Integer when present. A missing value saves 0.
                 if (isReviewObj != null) {
-                    self_IsReview = Integer.valueOf(((Integer) isReviewObj).toString());
+                    isReview = Integer.valueOf(((Integer) isReviewObj).toString());
                 }
                 // The values are saved locally before the game is told init succeeded.
-                UsLocalSaveHelper.getInstance().setBiCreative(self_Creative);
-                UsLocalSaveHelper.getInstance().setChannelName(self_ChannelName);
-                UsLocalSaveHelper.getInstance().setReview(self_IsReview);
+                UsLocalSaveHelper.getInstance().setBiCreative(creative);
+                UsLocalSaveHelper.getInstance().setChannelName(channelName);
+                UsLocalSaveHelper.getInstance().setReview(isReview);
 				// Toast提示
 				MkUtil.showTip(activity, ResourceStrings.getString("fs_init_success"));
 				// 回调游戏
 				Map<String ,String  > jsonCallBack = new HashMap<String ,String >() ;
-				jsonCallBack.put("channelName" , self_ChannelName) ;
-				jsonCallBack.put("creative" , self_Creative) ;
+				jsonCallBack.put("channelName" , channelName) ;
+				jsonCallBack.put("creative" , creative) ;
 
 				listener.onInitSuccess(MkUtil.getJsonStr4Map(jsonCallBack));
 			} else {
