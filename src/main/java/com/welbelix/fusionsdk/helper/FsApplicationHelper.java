@@ -49,8 +49,7 @@ public class FsApplicationHelper implements IFusionApplication {
 			String bugly_channelTag = FusionConfigParamsHelper.getInstance().getSDKParam("mk_bugly_channeltag");
 			// Debug mode is on only for a case-insensitive "true". Null or any other value means
 			// off.
-			boolean isDebug = bugly_debugMode != null ? (bugly_debugMode.toLowerCase(Locale.US).equals("true") ? true
-					: false) : false;
+			boolean isDebug = bugly_debugMode != null && bugly_debugMode.toLowerCase(Locale.US).equals("true");
 			if (TextUtils.isEmpty(bugly_appKey)) {
 				MkLog.d("AppID为空 不进行BuglySDK初始化 ");
 			} else {

@@ -15,7 +15,6 @@ import com.welbelix.fusionsdk.util.MkLog;
 import com.welbelix.fusionsdk.util.MkUtil;
 import com.welbelix.fusionsdk.util.UpdateDialog;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -155,9 +154,7 @@ public final class FusionMainHelper {
     public static boolean isLoginRequired(String json) {
         try {
             if (!TextUtils.isEmpty(json)) {
-                Map map = new HashMap<String, String>();
-
-                map = MkUtil.getMap4RequestResponseJsonStr(json);
+                Map map = MkUtil.getMap4RequestResponseJsonStr(json);
 
                 // A missing key turns into the text "null". Only "0" means another login is
                 // needed; parse errors and empty input give false.

@@ -29,7 +29,7 @@ final class InitRequestCallback implements IFusionRequestCallback {
 			// versionStatus must be an Integer when present, or the cast throws. A missing value
 			// counts as 0.
 			if (map.get("versionStatus") != null)
-				updateType = Integer.valueOf(((Integer) map.get("versionStatus")).intValue());
+				updateType = (Integer) map.get("versionStatus");
 
 			// Status 1 only shows the update dialog; the listener gets neither success nor failure
 			// here.
@@ -43,7 +43,7 @@ final class InitRequestCallback implements IFusionRequestCallback {
                 Object isReviewObj = map.get("isReview");
                 // isReview must be an Integer when present. A missing value saves 0.
                 if (isReviewObj != null) {
-                    isReview = Integer.valueOf(((Integer) isReviewObj).toString());
+                    isReview = (Integer) isReviewObj;
                 }
                 // The values are saved locally before the game is told init succeeded.
                 UsLocalSaveHelper.getInstance().setBiCreative(creative);
